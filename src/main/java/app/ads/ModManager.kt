@@ -1,0 +1,16 @@
+package app.ads
+
+import u6.ModInfo
+import u6.ModItem
+
+object ModManager {
+    /**
+     * Set by callers once the mod list is filled; currentMod throws if read before it is assigned.
+     */
+    var initialized = false
+
+    var modList = listOf<ModItem>()
+    lateinit var currentMod: ModItem
+
+    var currentModInfo: ModInfo? = null
+}
