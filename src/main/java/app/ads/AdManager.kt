@@ -27,7 +27,8 @@ object AdManager {
     var showRequested = false
     var fullScreenShowing = false
 
-    private val adRequest = n2.d_2(n2.d_2.a_2())
+    @JvmField
+    val adRequest = n2.d_2(n2.d_2.a_2())
 
     fun isAppOpenAdAvailable(): Boolean {
         // An app open ad counts as available only for four hours after it loaded (1000 * 60 * 60 *

@@ -1,7 +1,7 @@
 package app.ads
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u7.k_2
 
 suspend fun executeBackgroundTask(
     block: suspend () -> Unit,
@@ -9,8 +9,8 @@ suspend fun executeBackgroundTask(
 ) {
     block()
 
-    // onCompletion runs in the k_2.a context only after block has returned.
-    withContext(k_2.a) {
+    // onCompletion runs in the Dispatchers.Main context only after block has returned.
+    withContext(Dispatchers.Main) {
         onCompletion()
     }
 }

@@ -1,7 +1,8 @@
 package app.ads
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import u7.k_2
 
 suspend fun imitateLoadingProcess(
     delayPerStep: Long,
@@ -11,14 +12,14 @@ suspend fun imitateLoadingProcess(
 ) {
     // Progress already at 100 or more skips straight to onFinish.
     if (LoadingManager.progress < 100) {
-        n.a_2.a(delayPerStep)
+        delay(delayPerStep)
 
         do {
             // Progress can pass 100; with step 35 it stops at 35 * 2 = 70 per step times 35 = 70
             // ... e.g. stepPercent 2 gives 70 steps to 140 is avoided by the break at 100 or more.
             LoadingManager.progress += stepPercent
 
-            withContext(k_2.a) {
+            withContext(Dispatchers.Main) {
                 onProgress(LoadingManager.progress)
             }
 
@@ -26,11 +27,11 @@ suspend fun imitateLoadingProcess(
                 break
             }
 
-            n.a_2.a(delayPerStep)
+            delay(delayPerStep)
         } while (true)
     }
 
-    withContext(k_2.a) {
+    withContext(Dispatchers.Main) {
         onFinish()
     }
 }

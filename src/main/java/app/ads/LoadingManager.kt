@@ -1,29 +1,29 @@
 package app.ads
 
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import s7.h0_2
-import s7.p_2
-import u7.k_2
 
 object LoadingManager {
     /**
      * Total duration of a loading run, in milliseconds.
      */
-    private val delayRange = o7.f_2(4500, 6500L)
-    private val stepRange = o7.c_2(35, 70)
-    private val progressRange = o7.c_2(1, 99)
+    private val delayRange = LongRange(4500, 6500L)
+    private val stepRange = IntRange(35, 70)
+    private val progressRange = IntRange(1, 99)
 
     var progress = 0
 
-    var scope: p_2 = s.b_2.a(null, 1, null)
+    var scope: CompletableJob = SupervisorJob()
 
     fun startLoading(
-        delay: Long = delayRange.random(),
-        step: Int = stepRange.random(),
         onStart: () -> Unit = {},
         onProgress: (Int) -> Unit = {},
-        onFinish: () -> Unit = {}
+        onFinished: () -> Unit = {},
+        durationMs: Long = delayRange.random(),
+        step: Int = stepRange.random()
     ) {
         // Only a step count within the accepted range starts a loading run
         if (step in progressRange) {
@@ -31,15 +31,15 @@ object LoadingManager {
 
             progress = 0
             // A fresh scope per run; earlier runs keep their own scope and are not cancelled here.
-            scope = s.b_2.a(null, 1, null)
+            scope = SupervisorJob()
 
-            val delayPerStep = delay.div(step)
+            val delayPerStep = durationMs.div(step)
             // Integer division: 70 steps give 1 percent each, 35 steps give 2, so progress ends at
             // or just past 100.
             val stepPercent = 100.div(step)
 
-            CoroutineScope(k_2.a + scope).launch(h0_2.c) {
-                imitateLoadingProcess(delayPerStep, stepPercent, onProgress, onFinish)
+            CoroutineScope(Dispatchers.Main + scope).launch(Dispatchers.Default) {
+                imitateLoadingProcess(delayPerStep, stepPercent, onProgress, onFinished)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ads
 
-import u6.ModInfo
-import u6.ModItem
+import app.model.ModInfo
+import app.model.ModItem
 
 object ModManager {
     /**

@@ -10,6 +10,6 @@ import android.content.Context
 interface ContextProvider {
 
     val activity: Activity
-    val context: Context
+    val fragmentContext: Context
 
 }

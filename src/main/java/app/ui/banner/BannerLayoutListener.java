@@ -14,6 +14,8 @@ import dev.telnetix.beachlorn.ui.screen.mod.ModFragment;
 
 import io.craftium.zombie.apocalypse.R;
 
+import kotlin.jvm.internal.Ref;
+
 import r3.wp;
 
 /**
@@ -21,13 +23,13 @@ import r3.wp;
  * sizing it to the width of the banner layout
  */
 public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final l7.e_2 state;
+    public final Ref.BooleanRef state;
     public final n2.g_2 adView;
     public final ModFragment fragment;
     public final FrameLayout bannerLayout;
 
     public BannerLayoutListener(
-            l7.e_2 state, n2.g_2 adView, ModFragment fragment, FrameLayout fl) {
+            Ref.BooleanRef state, n2.g_2 adView, ModFragment fragment, FrameLayout fl) {
         this.state = state;
         this.adView = adView;
         this.fragment = fragment;
@@ -36,20 +38,20 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        final l7.e_2 state = this.state;
+        final Ref.BooleanRef state = this.state;
         final n2.g_2 adView = this.adView;
         final ModFragment fragment = this.fragment;
         final FrameLayout fl = this.bannerLayout;
         // The flag makes setup run only on the first layout pass, since this listener fires on
         // every pass.
-        if (state.a) {
+        if (state.element) {
             return;
         }
 
-        state.a = true;
-        adView.setAdUnitId(fragment.K(R.string.banner_ad_unit_id));
+        state.element = true;
+        adView.setAdUnitId(fragment.getString(R.string.banner_ad_unit_id));
 
-        Display defaultDisplay = fragment.i0().getWindowManager().getDefaultDisplay();
+        Display defaultDisplay = fragment.requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
 
@@ -58,7 +60,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // example 1080 px at density 2.75 gives 392 dp.
         final int dpWidth = (int) ((dpWidth1 == 0.0f ? displayMetrics.widthPixels : dpWidth1) / displayMetrics.density);
 
-        Context context = fragment.j0();
+        Context context = fragment.requireContext();
         n2.e_2 adSize = n2.e_2.i;
         Handler handler = wp.b;
 

@@ -21,17 +21,17 @@ class ModActionListener(private val fragment: ModFragment, private val mode: Int
         when(mode){
             0 ->{
                 val presenter = fragment.presenter
-                if(((view as Button).text as String)==presenter.view.context.getString(R.string.download)){
+                if(((view as Button).text as String)==presenter.view.fragmentContext.getString(R.string.download)){
                     // Download, install and check show the interstitial first; launch does not.
                     AdManager.toggleInterstitialShow(presenter.view.activity)
                     presenter.view.navController.navigate(R.id.action_modFragment_to_filesDialog)
-                }else if(view.text==presenter.view.context.getString(R.string.install)){
+                }else if(view.text==presenter.view.fragmentContext.getString(R.string.install)){
                     AdManager.toggleInterstitialShow(presenter.view.activity)
                     LoadingManager.startLoading(InstallStartAction(presenter), InstallProgressAction(presenter), InstallDoneAction(presenter))
-                }else if(view.text==presenter.view.context.getString(R.string.check)){
+                }else if(view.text==presenter.view.fragmentContext.getString(R.string.check)){
                     AdManager.toggleInterstitialShow(presenter.view.activity)
                     LoadingManager.startLoading(CheckStartAction(presenter), CheckProgressAction(presenter), CheckDoneAction(presenter))
-                }else if(view.text==presenter.view.context.getString(R.string.launch)){
+                }else if(view.text==presenter.view.fragmentContext.getString(R.string.launch)){
                     // currentModInfo must be set here or the !! throws.
                     val fileName = ModManager.currentModInfo!!.name
                     val downloadDir = presenter.prepareDownloadDir()
@@ -40,7 +40,7 @@ class ModActionListener(private val fragment: ModFragment, private val mode: Int
                     sendIntent.type = "file/*"
                     // Example: directory /d and name m.zip give the import query /d/m.zip.
                     sendIntent.data = Uri.parse("minecraft://?import=${downloadDir}/${fileName}")
-                    presenter.view.context.startActivity(sendIntent)
+                    presenter.view.fragmentContext.startActivity(sendIntent)
                 }
             }
             else ->{

@@ -14,6 +14,6 @@ class ModLoadCallback(private val presenter: ModPresenter): LoadListener {
      * Every load error shows the same localized message, and the error details are dropped.
      */
     override fun onError(error: LoadError) {
-        presenter.view.showError(presenter.view.context.getString(R.string.loading_error))
+        presenter.view.showError(presenter.view.fragmentContext.getString(R.string.loading_error))
     }
 }

@@ -29,7 +29,7 @@ import io.craftium.zombie.apocalypse.R
 
 import databinding.CatalogBinding
 
-import entity.ModItem
+import app.model.ModItem
 
 import catalog.BackPressedCallback
 import catalog.CatalogPresenter

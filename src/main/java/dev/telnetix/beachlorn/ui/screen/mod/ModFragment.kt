@@ -16,19 +16,20 @@ import com.google.android.material.snackbar.Snackbar
 import io.craftium.zombie.apocalypse.R
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 import app.ads.ModManager
 import app.ui.banner.BannerLayoutListener
-import modscreen.ModClickListener
-import modscreen.ModPicturesAdapter
-import modscreen.ModPresenter
-import modscreen.ModView
+import app.ui.banner.ModActionListener
+import app.ui.banner.PictureAdapter
+import app.ui.banner.ModPresenter
+import app.ui.banner.ModView
 import banner.BannerAdView
 import databinding.FragmentModBinding
-import model.ModItem
+import app.model.ModItem
 import download.DownloadObserver
 
 class ModFragment : Fragment(), ModView {
-    private val presenter = ModPresenter(this)
+    val presenter = ModPresenter(this)
     lateinit var binding: FragmentModBinding
 
     override fun onDestroy() {
@@ -38,7 +39,7 @@ class ModFragment : Fragment(), ModView {
         super.onDestroy()
     }
 
-    override fun updateProgress(progress: Int) {
+    override fun setProgress(progress: Int) {
         try {
             binding.progressBarMod.progress = progress
             binding.textViewProgressStatus.text =
@@ -54,12 +55,12 @@ class ModFragment : Fragment(), ModView {
         }
     }
 
-    override fun showInstallButton() {
+    override fun showLoaded() {
         binding.buttonModInstall.text = getString(R.string.install)
         showActionButton()
     }
 
-    override fun showLaunchButton() {
+    override fun showCheckResult() {
         binding.buttonModInstall.text = getString(R.string.launch)
         binding.buttonModInstall.background.setTint(
             ContextCompat.getColor(
@@ -70,7 +71,7 @@ class ModFragment : Fragment(), ModView {
         showActionButton()
     }
 
-    override fun showCheckButton() {
+    override fun showInstallResult() {
         binding.buttonModInstall.text = getString(R.string.check)
         showActionButton()
     }
@@ -81,7 +82,7 @@ class ModFragment : Fragment(), ModView {
         binding.buttonModInstall.visibility = View.VISIBLE
     }
 
-    override fun showModDetails(mod: ModItem) {
+    override fun showModInfo(mod: ModItem) {
         binding.textViewModTitle.text = mod.title
         // Remove <img> tags from the description text
         val pattern: Pattern = Pattern.compile(MOD_IMG_STRIP_REGEX)
@@ -110,7 +111,7 @@ class ModFragment : Fragment(), ModView {
             binding.sliderViewModPictures.visibility = View.GONE
         } else {
             binding.sliderViewModPictures.setSliderAdapter(
-                ModPicturesAdapter(
+                PictureAdapter(
                     ArrayList(pictures)
                 )
             )
@@ -135,38 +136,35 @@ class ModFragment : Fragment(), ModView {
         return urls
     }
 
-    override fun getFragmentContext(): Context {
-        return requireContext()
-    }
+    override val fragmentContext: Context
+        get() = requireContext()
 
-    override fun getHostActivity(): Activity {
-        return requireActivity()
-    }
+    override val activity: Activity
+        get() = requireActivity()
 
-    override fun getNavController(): NavController {
-        return NavHostFragment.findNavController(this)
-    }
+    override val navController: NavController
+        get() = NavHostFragment.findNavController(this)
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
             .show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.buttonBack.setOnClickListener(ModClickListener(this, 1))
-        binding.buttonModInstall.setOnClickListener(ModClickListener(this, 0))
+        binding.buttonBack.setOnClickListener(ModActionListener(this, 1))
+        binding.buttonModInstall.setOnClickListener(ModActionListener(this, 0))
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and a
         // recreated view registers a fresh one. With no back stack entry, no download result is
         // observed.
         NavHostFragment.findNavController(this)
-            .currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(DOWNLOAD_TAG)
+            .currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(DOWNLOAD_TAG)
             ?.observe(
                 viewLifecycleOwner,
                 DownloadObserver(
                     this
                 )
             )
-        val wrapper = l7.e_2()
+        val wrapper = Ref.BooleanRef()
         val bannerAdView = BannerAdView(requireActivity())
         binding.frameLayoutBanner.addView(bannerAdView)
         // The listener receives the frame layout itself, so the banner setup can run once the
@@ -180,7 +178,7 @@ class ModFragment : Fragment(), ModView {
             )
         )
         // Details are requested only after the click listeners, observer and banner are attached.
-        presenter.showModDetails(ModManager.getCurrentMod())
+        presenter.showModDetails(ModManager.currentMod)
     }
 
     override fun onCreateView(

@@ -31,10 +31,10 @@ class SplashFragment : Fragment() {
         // Splash duration picked at random between 4850 and 6090 ms
         private val splashDelay = (4850L..6090L).random(Random)
 
-        private fun observeSession(fragment: SplashFragment) {
+        fun observeSession(fragment: SplashFragment) {
             AdManager.loadInterstitialAd(
-                activity = fragment.requireActivity(),
-                callback = SplashLoadCallback(fragment = fragment)
+                context = fragment.requireActivity(),
+                adLoaded = SplashLoadCallback(fragment = fragment)
             )
         }
 
@@ -42,7 +42,7 @@ class SplashFragment : Fragment() {
          * timerDone is set before dataReady is checked, so a data-ready path that checks timerDone
          * afterwards can still navigate.
          */
-        private fun onTimerFinished(fragment: SplashFragment) {
+        fun onTimerFinished(fragment: SplashFragment) {
             fragment.timerDone = true
             if (fragment.dataReady) {
                 val navController = fragment.findNavController()
@@ -51,9 +51,9 @@ class SplashFragment : Fragment() {
         }
     }
 
-    private var binding: FragmentSplashBinding? = null
-    private var timerDone = false
-    private var dataReady = false
+    lateinit var binding: FragmentSplashBinding
+    var timerDone = false
+    var dataReady = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,13 +74,13 @@ class SplashFragment : Fragment() {
         )
 
         CoroutineScopeHolder.launchBackground(
-            task = SplashTimeoutCoroutine(durationMs = splashDelay),
+            task = SplashTimeoutCoroutine(timeoutMs = splashDelay),
             onFinish = SplashNavigateAction(fragment = this)
         )
 
         AdManager.loadAppOpenAd(
-            activity = requireActivity(),
-            callback = SplashPermissionCallback(fragment = this)
+            context = requireActivity(),
+            adLoaded = SplashPermissionCallback(fragment = this)
         )
     }
 

@@ -1,0 +1,6 @@
+package app.ads
+
+/**
+ * Why a load failed.
+ */
+class LoadError(val cause: Throwable)

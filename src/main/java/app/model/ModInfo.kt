@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * One downloadable file of a mod: its name and address.
+ */
+class ModInfo(val name: String, val url: String)
