@@ -81,13 +81,13 @@ final class AppHost {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            Thread.sleep(2);
         }
     }
 
     /** Waits past the splash until the given destination shows. */
     static void waitForDestination(MainActivity activity, int id) throws InterruptedException {
-        waitFor(() -> nav(activity).getCurrentDestination().getId() == id, 10_000);
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == id, 20_000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

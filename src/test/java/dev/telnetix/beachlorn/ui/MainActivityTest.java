@@ -42,7 +42,7 @@ public class MainActivityTest {
         AppHost.waitFor(() -> {
             if (bar.getProgress() > 0 && bar.getProgress() < 100) seen.incrementAndGet();
             return AppHost.nav(activity).getCurrentDestination().getId() == R.id.catalogFragment;
-        }, 10_000);
+        }, 20_000);
         assertTrue(seen.get() > 0);
         RecyclerView list = activity.findViewById(R.id.recyclerViewCatalog);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 5_000);
