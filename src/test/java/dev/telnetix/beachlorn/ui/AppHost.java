@@ -17,6 +17,7 @@ import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -75,12 +76,12 @@ final class AppHost {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
-    /** Runs the main looper until the condition holds, failing after the timeout. */
+    /** Runs the main looper, its clock moving as real time, until the condition holds; fails after the timeout. */
     static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             Thread.sleep(2);
         }
     }

@@ -2,10 +2,14 @@ package dev.telnetix.beachlorn.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdsStandIn;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
@@ -46,8 +51,10 @@ public class MainActivityTest {
         assertTrue(seen.get() > 0);
         RecyclerView list = activity.findViewById(R.id.recyclerViewCatalog);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 5_000);
-        Thread.sleep(300);
-        AppHost.waitFor(() -> true, 0);
+        ImageView picture = list.getChildAt(0).findViewById(R.id.imageViewMod);
+        Drawable placeholder = picture.getDrawable();
+        AppHost.waitFor(() -> picture.getDrawable() != placeholder, 5_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
