@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,8 +52,7 @@ public class MainActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerViewCatalog);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 5_000);
         ImageView picture = list.getChildAt(0).findViewById(R.id.imageViewMod);
-        Drawable placeholder = picture.getDrawable();
-        AppHost.waitFor(() -> picture.getDrawable() != placeholder, 5_000);
+        AppHost.waitFor(() -> picture.getDrawable().getClass() != BitmapDrawable.class, 5_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View decor = activity.getWindow().getDecorView();
