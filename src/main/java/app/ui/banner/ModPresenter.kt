@@ -8,6 +8,7 @@ import app.model.ModItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -53,6 +54,8 @@ class ModPresenter(val view: ModView){
                 }
                 callback.onLoaded()
             } catch (e: IOException) {
+                // A cancelled download reports nothing to the page it left.
+                ensureActive()
                 callback.onError(LoadError(e))
             }
         }
