@@ -76,7 +76,7 @@ public class ModPageTest {
                 && actionButton().getText().toString().equals(activity.getString(label)), 20_000);
     }
 
-    /** Title, text without its pictures, the pictures in the slider, the banner; back lists the kept mods. */
+    /** Title, text without pictures, slider, banner; back lists the kept mods, and back there closes the app. */
     @Test
     public void showsThePickedMod() throws Exception {
         assertEquals("Zombie Horde", ((TextView) activity.findViewById(R.id.textViewModTitle)).getText().toString());
@@ -97,6 +97,8 @@ public class ModPageTest {
         activity.findViewById(R.id.buttonBack).performClick();
         RecyclerView list = CatalogTest.listed(activity);
         assertEquals(3, list.getAdapter().getItemCount());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /** Banner height by width band, never under 50 dp nor over 15 % of the screen height; set up once. */
