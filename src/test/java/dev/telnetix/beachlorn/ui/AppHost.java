@@ -1,9 +1,11 @@
 package dev.telnetix.beachlorn.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -84,6 +86,13 @@ final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             Thread.sleep(2);
         }
+    }
+
+    /** Waits for the loading_error snackbar. */
+    static void waitForLoadingError(MainActivity activity) throws InterruptedException {
+        waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null, 20_000);
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.loading_error), text.getText().toString());
     }
 
     /** Waits past the splash until the given destination shows. */

@@ -57,9 +57,7 @@ public class CatalogTest {
         AppHost.breakServer();
         MainActivity activity = AppHost.launch();
         AppHost.waitForDestination(activity, R.id.catalogFragment);
-        AppHost.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null, 20_000);
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(activity.getString(R.string.loading_error), text.getText().toString());
+        AppHost.waitForLoadingError(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBarCatalog).getVisibility());
         assertTrue(ModManager.INSTANCE.getModList().isEmpty());
     }

@@ -49,8 +49,7 @@ public class MainActivityTest {
             return AppHost.nav(activity).getCurrentDestination().getId() == R.id.catalogFragment;
         }, 20_000);
         assertTrue(seen.get() > 0);
-        RecyclerView list = activity.findViewById(R.id.recyclerViewCatalog);
-        AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 5_000);
+        RecyclerView list = CatalogTest.listed(activity);
         ImageView picture = list.getChildAt(0).findViewById(R.id.imageViewMod);
         AppHost.waitFor(() -> picture.getDrawable().getClass() != BitmapDrawable.class, 5_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -150,8 +150,6 @@ public class ModPageTest {
         ModManager.INSTANCE.setCurrentMod(new ModItem(mod.getTitle(), mod.getHtml(), mod.getPictures(),
                 Collections.singletonList(new ModInfo("missing.mcaddon", missing))));
         pickFile(0);
-        AppHost.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null, 20_000);
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(activity.getString(R.string.loading_error), text.getText().toString());
+        AppHost.waitForLoadingError(activity);
     }
 }
