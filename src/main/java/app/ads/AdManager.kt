@@ -135,8 +135,9 @@ object AdManager {
                 onDismissed(true)
             }
 
-            // A show failure leaves the ad cached and fullScreenShowing unchanged.
+            // A show failure drops the ad, so the next show call requests a fresh one.
             override fun b(adError: com.google.android.gms.ads.a_2) {
+                interstitialAd = null
                 onDismissed(false)
             }
 
@@ -183,6 +184,7 @@ object AdManager {
             }
 
             override fun b(adError: com.google.android.gms.ads.a_2) {
+                appOpenAd = null
                 onDismissed(false)
             }
 

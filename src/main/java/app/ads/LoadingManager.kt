@@ -30,7 +30,8 @@ object LoadingManager {
             onStart()
 
             progress = 0
-            // A fresh scope per run; earlier runs keep their own scope and are not cancelled here.
+            // A fresh scope per run; the earlier run is cancelled first.
+            scope.cancel()
             scope = SupervisorJob()
 
             val delayPerStep = durationMs.div(step)

@@ -88,7 +88,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void showWithoutAdLoadsAndShowFailureKeepsAd() {
+    public void showWithoutAdLoadsAndShowFailureDropsAd() {
         ads.showInterstitialAd(activity, record);
         assertEquals(Arrays.asList(false), results);
         looper.idle();
@@ -99,8 +99,13 @@ public class AdManagerTest {
         ads.showInterstitialAd(activity, record);
         looper.idle();
         assertEquals(Arrays.asList(false, false), results);
-        assertSame(failing, ads.getInterstitialAd());
+        assertNull(ads.getInterstitialAd());
         assertFalse(ads.getFullScreenShowing());
+
+        ads.showInterstitialAd(activity, record);
+        looper.idle();
+        assertNotNull(ads.getInterstitialAd());
+        assertNotSame(failing, ads.getInterstitialAd());
     }
 
     @Test

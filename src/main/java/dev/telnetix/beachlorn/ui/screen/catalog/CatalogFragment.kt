@@ -20,6 +20,7 @@ import app.ads.AdManager
 import app.ads.ModManager
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.Volley
 
@@ -43,6 +44,7 @@ import java.util.Locale
 class CatalogFragment : Fragment(), CatalogView {
     private lateinit var binding: CatalogBinding
     private val presenter = CatalogPresenter(this)
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,9 +105,15 @@ class CatalogFragment : Fragment(), CatalogView {
             val request = JsonArrayRequest(
                 Request.Method.GET, url, null, ModsListener(presenter), ModsErrorListener(presenter)
             )
-            // A new request queue is built on every load instead of sharing one queue.
-            Volley.newRequestQueue(presenter.view.requireAppContext()).add(request)
+            // A new request queue is built on every load and stopped when the screen is destroyed.
+            requestQueue = Volley.newRequestQueue(presenter.view.requireAppContext())
+            requestQueue!!.add(request)
         } else presenter.view.showMods(ModManager.modList)
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        super.onDestroy()
     }
 
     override fun requireAppContext() = requireContext()
