@@ -105,15 +105,15 @@ class CatalogFragment : Fragment(), CatalogView {
             val request = JsonArrayRequest(
                 Request.Method.GET, url, null, ModsListener(presenter), ModsErrorListener(presenter)
             )
-            // A new request queue is built on every load and stopped when the screen is destroyed.
+            // A new request queue is built on every load and stopped when its view is destroyed.
             requestQueue = Volley.newRequestQueue(presenter.view.requireAppContext())
             requestQueue!!.add(request)
         } else presenter.view.showMods(ModManager.modList)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         requestQueue?.stop()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun requireAppContext() = requireContext()
