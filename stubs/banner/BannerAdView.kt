@@ -2,5 +2,6 @@
 package banner
 
 import android.content.Context
+import com.google.android.gms.ads.BaseAdView
 
-class BannerAdView(context: Context) : n2.g_2(context)
+class BannerAdView(context: Context) : BaseAdView(context)

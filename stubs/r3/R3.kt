@@ -3,8 +3,7 @@
 package r3
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.internal.ads.ka
 import com.google.android.gms.internal.ads.r5_2
 
@@ -15,7 +14,7 @@ class fg
 class lb0
 
 /** Wraps the app open load callback for the loader. */
-class lc(@JvmField val a: p2.a_2.a_3, val adUnitId: String)
+class lc(@JvmField val a: AppOpenAd.AppOpenAdLoadCallback, val adUnitId: String)
 
 /** Builds the request parcel from the request data. */
 class lf {
@@ -46,13 +45,6 @@ class wf(@JvmField val b: lb0) {
     companion object {
         @JvmField
         val f = wf(lb0())
-    }
-}
-
-class wp {
-    companion object {
-        @JvmField
-        val b = Handler(Looper.getMainLooper())
     }
 }
 

@@ -3,6 +3,14 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import android.os.RemoteException
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.ka
 import com.google.android.gms.internal.ads.r5_2
 import com.startapp.sdk.adsbase.StartAppAd
@@ -20,15 +28,15 @@ import r3.wf
 import v2.k0_2
 
 object AdManager {
-    var interstitialAd: w2.a_2? = null
-    var appOpenAd: p2.a_2? = null
+    var interstitialAd: InterstitialAd? = null
+    var appOpenAd: AppOpenAd? = null
 
     private var appOpenLoadTime: Long = 0
     var showRequested = false
     var fullScreenShowing = false
 
     @JvmField
-    val adRequest = n2.d_2(n2.d_2.a_2())
+    val adRequest = AdRequest.Builder().build()
 
     fun isAppOpenAdAvailable(): Boolean {
         // An app open ad counts as available only for four hours after it loaded (1000 * 60 * 60 *
@@ -43,19 +51,19 @@ object AdManager {
             return
         }
 
-        w2.a_2.a(
+        InterstitialAd.load(
             context,
             context.getString(R.string.interstitial_ad_unit_id),
             adRequest,
-            object : w2.b_2() {
-                override fun a(adError: com.google.android.gms.ads.e_2) {
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Clearing on failure lets the next load or show call request a fresh ad.
                     interstitialAd = null
                     adLoaded(false)
                 }
 
-                override fun b(ad: Any) {
-                    interstitialAd = ad as w2.a_2
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interstitialAd = ad
                     adLoaded(true)
                 }
             },
@@ -69,9 +77,8 @@ object AdManager {
         }
 
         val adUnitId = context.getString(R.string.open_ad_unit_id)
-        val request = adRequest
-        val loadCallback = object : p2.a_2.a_3() {
-            override fun a(adError: com.google.android.gms.ads.e_2) {
+        val loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 appOpenAd = null
                 // Resetting the load time keeps the four-hour check from treating a failed load as
                 // fresh.
@@ -79,18 +86,18 @@ object AdManager {
                 adLoaded(false)
             }
 
-            override fun b(ad: Any) {
-                appOpenAd = ad as p2.a_2
+            override fun onAdLoaded(ad: AppOpenAd) {
+                appOpenAd = ad
                 appOpenLoadTime = Date().time
                 adLoaded(true)
             }
         }
 
         // Sends the app open ad load request directly through the ads SDK.
-        com.google.android.gms.common.internal.h_2.f(context, "Context cannot be null.")
-        com.google.android.gms.common.internal.h_2.f(adUnitId, "adUnitId cannot be null.")
-        com.google.android.gms.common.internal.h_2.f(request, "AdRequest cannot be null.")
-        val requestData: fg = request.a
+        Preconditions.checkNotNull(context, "Context cannot be null.")
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.")
+        Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.")
+        val requestData: fg = adRequest.a
         val adapterCreator = ka()
         val requestParcelFactory = lf.a
         try {
@@ -124,8 +131,8 @@ object AdManager {
             return
         }
 
-        interstitialAd!!.b(object : n2.h_2() {
-            override fun a() {
+        interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 // The shown ad is dropped and the next one preloaded, since an interstitial is
                 // shown once.
                 interstitialAd = null
@@ -136,17 +143,17 @@ object AdManager {
             }
 
             // A show failure drops the ad, so the next show call requests a fresh one.
-            override fun b(adError: com.google.android.gms.ads.a_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 interstitialAd = null
                 onDismissed(false)
             }
 
-            override fun c() {
+            override fun onAdShowedFullScreenContent() {
                 fullScreenShowing = true
             }
-        })
+        }
 
-        interstitialAd!!.d(activity)
+        interstitialAd!!.show(activity)
     }
 
     fun toggleInterstitialShow(activity: Activity) {
@@ -174,8 +181,8 @@ object AdManager {
         if (fullScreenShowing)
             return
 
-        appOpenAd!!.a(object : n2.h_2() {
-            override fun a() {
+        appOpenAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 appOpenAd = null
                 fullScreenShowing = false
 
@@ -183,17 +190,17 @@ object AdManager {
                 onDismissed(true)
             }
 
-            override fun b(adError: com.google.android.gms.ads.a_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 appOpenAd = null
                 onDismissed(false)
             }
 
-            override fun c() {
+            override fun onAdShowedFullScreenContent() {
                 fullScreenShowing = true
             }
-        })
+        }
 
-        appOpenAd!!.b(activity)
+        appOpenAd!!.show(activity)
     }
 
     fun showStartAppAd(context: Context) {

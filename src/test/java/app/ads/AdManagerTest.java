@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdsStandIn;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,10 +42,10 @@ public class AdManagerTest {
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private Activity activity;
 
-    static class FailingInterstitial extends w2.a_2 {
+    static class FailingInterstitial extends InterstitialAd {
         @Override
-        public void d(Activity activity) {
-            getCallback().b(new com.google.android.gms.ads.a_2());
+        public void show(Activity activity) {
+            getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError());
         }
     }
 
@@ -67,7 +70,7 @@ public class AdManagerTest {
     public void interstitialIsReusedUntilDismissedThenPreloaded() {
         ads.loadInterstitialAd(activity, record);
         looper.idle();
-        w2.a_2 first = ads.getInterstitialAd();
+        InterstitialAd first = ads.getInterstitialAd();
         assertNotNull(first);
 
         ads.loadInterstitialAd(activity, record);
@@ -94,7 +97,7 @@ public class AdManagerTest {
         looper.idle();
         assertNotNull(ads.getInterstitialAd());
 
-        w2.a_2 failing = new FailingInterstitial();
+        InterstitialAd failing = new FailingInterstitial();
         ads.setInterstitialAd(failing);
         ads.showInterstitialAd(activity, record);
         looper.idle();
@@ -110,12 +113,12 @@ public class AdManagerTest {
 
     @Test
     public void toggleShowsEverySecondCallAndFallsBackToStartApp() {
-        w2.a_2 cached = new w2.a_2();
+        InterstitialAd cached = new InterstitialAd();
         ads.setInterstitialAd(cached);
         ads.toggleInterstitialShow(activity);
         assertTrue(ads.getFullScreenShowing());
         looper.idle();
-        w2.a_2 next = ads.getInterstitialAd();
+        InterstitialAd next = ads.getInterstitialAd();
         assertNotSame(cached, next);
 
         ads.toggleInterstitialShow(activity);
@@ -133,7 +136,7 @@ public class AdManagerTest {
         ads.loadAppOpenAd(activity, record);
         looper.idle();
         assertTrue(ads.isAppOpenAdAvailable());
-        p2.a_2 loaded = ads.getAppOpenAd();
+        AppOpenAd loaded = ads.getAppOpenAd();
 
         ads.setAppOpenAd(null);
         AdsStandIn.noFill = true;
@@ -157,8 +160,8 @@ public class AdManagerTest {
         ads.loadAppOpenAd(activity, record);
         looper.idle();
         results.clear();
-        p2.a_2 appOpen = ads.getAppOpenAd();
-        w2.a_2 interstitial = new w2.a_2();
+        AppOpenAd appOpen = ads.getAppOpenAd();
+        InterstitialAd interstitial = new InterstitialAd();
         ads.setInterstitialAd(interstitial);
         ads.setFullScreenShowing(true);
 

@@ -3,6 +3,7 @@
 package com.google.android.gms.internal.ads
 
 import com.google.android.gms.ads.AdsStandIn
+import com.google.android.gms.ads.appopen.AppOpenAd
 import r3.fg
 import r3.lc
 import r3.rf
@@ -44,6 +45,6 @@ class r5_2 {
 
     fun l1(request: fg) {
         val loadCallback = callback?.a ?: return
-        AdsStandIn.load({ loadCallback.b(p2.a_2()) }, { loadCallback.a(it) })
+        AdsStandIn.load({ loadCallback.onAdLoaded(AppOpenAd()) }, { loadCallback.onAdFailedToLoad(it) })
     }
 }
