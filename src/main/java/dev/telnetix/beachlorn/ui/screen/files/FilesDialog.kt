@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.i0_2
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -17,11 +16,12 @@ import app.ads.AdManager
 import app.ads.ModManager
 
 import io.craftium.zombie.apocalypse.R
+import io.craftium.zombie.apocalypse.databinding.DialogFilesBinding
 
 import files.FileAdapter
 
 class FilesDialog: DialogFragment() {
-    private lateinit var binding: i0_2
+    private lateinit var binding: DialogFilesBinding
 
     override fun getTheme(): Int = R.style.RoundedCornersDialog
 
@@ -40,8 +40,8 @@ class FilesDialog: DialogFragment() {
             if (textView != null) {
                 // The cast assumes the layout root is a ConstraintLayout; any other root throws
                 // ClassCastException.
-                binding = i0_2(view as ConstraintLayout, recyclerView, textView)
-                return binding.j()
+                binding = DialogFilesBinding(view as ConstraintLayout, recyclerView, textView)
+                return binding.root
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -53,7 +53,7 @@ class FilesDialog: DialogFragment() {
         ModManager.currentModInfo = null
         ModManager.initialized = false
 
-        (binding.c as RecyclerView).adapter = FileAdapter(ModManager.currentMod.files) {
+        binding.recyclerViewFiles.adapter = FileAdapter(ModManager.currentMod.files) {
             AdManager.toggleInterstitialShow(requireActivity())
 
             // The index must match currentMod.files, the same list handed to the adapter.
@@ -62,7 +62,7 @@ class FilesDialog: DialogFragment() {
 
             // Passes the flag back to the previous back stack entry; nothing is set if there is
             // none.
-            findNavController().getPreviousBackStackEntry()?.savedStateHandle?.set(
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "DOWNLOAD_TAG", ModManager.initialized
             )
 
