@@ -28,7 +28,6 @@ public final class HiddenStateTask extends TimedAdTask {
             String js) {
         // The hidden state is sent whatever its content, unlike VisibleStateTask, which skips
         // unchanged state.
-        String str = js;
         SessionRegistry registry = SessionRegistry.instance;
         if (registry != null) {
             for (AdSession session : registry.sessions()) {
@@ -42,7 +41,7 @@ public final class HiddenStateTask extends TimedAdTask {
                         // resend the hierarchy.
                         if (sessionState.adState != notVisible) {
                             sessionState.adState = notVisible;
-                            ScriptBridge.INSTANCE.invoke(sessionState.target(), "setNativeViewHierarchy", str);
+                            ScriptBridge.INSTANCE.invoke(sessionState.target(), "setNativeViewHierarchy", js);
                         }
                     }
                 }
@@ -52,7 +51,7 @@ public final class HiddenStateTask extends TimedAdTask {
         // Hands control back to the queue; without this the next pending task never starts.
         QueueListener queueListener = owner;
         if (queueListener != null) {
-            TaskQueue queue = (app.tasks.TaskQueue) queueListener;
+            TaskQueue queue = (TaskQueue) queueListener;
             queue.running = null;
             queue.startNext();
         }

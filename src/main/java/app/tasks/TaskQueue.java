@@ -26,7 +26,7 @@ public final class TaskQueue implements ManagedAsyncTask.QueueListener {
      */
     public final void enqueue(
             ManagedAsyncTask asyncTask) {
-        asyncTask.owner = TaskQueue.this;
+        asyncTask.owner = this;
         this.pending.add(asyncTask);
         if (this.running == null) {
             startNext();

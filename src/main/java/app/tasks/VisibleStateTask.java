@@ -29,13 +29,10 @@ public final class VisibleStateTask extends TimedAdTask {
             return null;
         }
 
-        TaskTarget target = this.params;
-
         // Records the state as published before it reaches the sessions.
-        JSONObject json = this.json;
-        ((PublishState) target).lastState = json;
+        ((PublishState) this.params).lastState = this.json;
 
-        return json.toString();
+        return this.json.toString();
     }
 
     @Override
@@ -62,7 +59,7 @@ public final class VisibleStateTask extends TimedAdTask {
         // Always advances the queue, even when nothing was sent.
         QueueListener queueListener = owner;
         if (queueListener != null) {
-            TaskQueue queue = (app.tasks.TaskQueue) queueListener;
+            TaskQueue queue = (TaskQueue) queueListener;
             queue.running = null;
             queue.startNext();
         }
