@@ -9,10 +9,10 @@ import androidx.navigation.fragment.findNavController
 import app.ads.AdManager
 import app.ads.CoroutineScopeHolder
 import app.ads.LoadingManager
+import app.splash.SplashAppOpenLoadCallback
 import app.splash.SplashFinishedAction
 import app.splash.SplashLoadCallback
 import app.splash.SplashNavigateAction
-import app.splash.SplashPermissionCallback
 import app.splash.SplashProgressCallback
 import app.splash.SplashTimeoutCoroutine
 import io.craftium.zombie.apocalypse.R
@@ -31,7 +31,7 @@ class SplashFragment : Fragment() {
         // Splash duration picked at random between 4850 and 6090 ms
         private val splashDelay = (4850L..6090L).random(Random)
 
-        fun observeSession(fragment: SplashFragment) {
+        fun loadInterstitialAd(fragment: SplashFragment) {
             AdManager.loadInterstitialAd(
                 context = fragment.requireActivity(),
                 adLoaded = SplashLoadCallback(fragment = fragment)
@@ -61,9 +61,8 @@ class SplashFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // No parent is passed, so root layout params are not resolved against a container.
-        val inflatedBinding = FragmentSplashBinding.inflate(inflater)
-        this.binding = inflatedBinding
-        return inflatedBinding.root
+        binding = FragmentSplashBinding.inflate(inflater)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +79,7 @@ class SplashFragment : Fragment() {
 
         AdManager.loadAppOpenAd(
             context = requireActivity(),
-            adLoaded = SplashPermissionCallback(fragment = this)
+            adLoaded = SplashAppOpenLoadCallback(fragment = this)
         )
     }
 
