@@ -5,5 +5,5 @@ package app.ads
  * it.
  */
 object IgnoreBooleanCallback : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) = Unit
+    override fun invoke(loaded: Boolean) = Unit
 }

@@ -4,5 +4,5 @@ package app.ads
  * Callback that discards the app open load result, passed to background reloads.
  */
 object IgnoreBooleanResult : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) = Unit
+    override fun invoke(loaded: Boolean) = Unit
 }

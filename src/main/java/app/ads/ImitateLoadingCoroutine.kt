@@ -15,8 +15,8 @@ suspend fun imitateLoadingProcess(
         delay(delayPerStep)
 
         do {
-            // Progress can pass 100; with step 35 it stops at 35 * 2 = 70 per step times 35 = 70
-            // ... e.g. stepPercent 2 gives 70 steps to 140 is avoided by the break at 100 or more.
+            // The loop ends at the first value of 100 or more; step percents of 1 and 2 end on
+            // 100 exactly.
             LoadingManager.progress += stepPercent
 
             withContext(Dispatchers.Main) {
