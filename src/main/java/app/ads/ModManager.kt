@@ -5,9 +5,9 @@ import app.model.ModItem
 
 object ModManager {
     /**
-     * Set by callers once the mod list is filled; currentMod throws if read before it is assigned.
+     * True once a file is picked in the files dialog; the mod page gets it as DOWNLOAD_TAG.
      */
-    var initialized = false
+    var filePicked = false
 
     var modList = listOf<ModItem>()
     lateinit var currentMod: ModItem

@@ -51,19 +51,19 @@ class FilesDialog: DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Clears any earlier choice so a dismissed dialog leaves no file selected.
         ModManager.currentModInfo = null
-        ModManager.initialized = false
+        ModManager.filePicked = false
 
         binding.recyclerViewFiles.adapter = FileAdapter(ModManager.currentMod.files) {
             AdManager.toggleInterstitialShow(requireActivity())
 
             // The index must match currentMod.files, the same list handed to the adapter.
             ModManager.currentModInfo = ModManager.currentMod.files[it]
-            ModManager.initialized = true
+            ModManager.filePicked = true
 
             // Passes the flag back to the previous back stack entry; nothing is set if there is
             // none.
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
-                "DOWNLOAD_TAG", ModManager.initialized
+                "DOWNLOAD_TAG", ModManager.filePicked
             )
 
             findNavController().navigate(R.id.action_filesDialog_to_modFragment)

@@ -164,14 +164,14 @@ class ModFragment : Fragment(), ModView {
                     this
                 )
             )
-        val wrapper = Ref.BooleanRef()
+        val bannerSetUp = Ref.BooleanRef()
         val bannerAdView = BannerAdView(requireActivity())
         binding.frameLayoutBanner.addView(bannerAdView)
         // The listener receives the frame layout itself, so the banner setup can run once the
         // frame has a laid-out size.
         binding.frameLayoutBanner.viewTreeObserver.addOnGlobalLayoutListener(
             BannerLayoutListener(
-                wrapper,
+                bannerSetUp,
                 bannerAdView,
                 this,
                 binding.frameLayoutBanner
